@@ -38,6 +38,7 @@ public class IdentifyResultActivity extends BaseCommonActivity<ActivityIdentifyR
     @Override
     public void initView() {
         super.initView();
+        data = getIntent().getStringExtra("AROUTER_TYPE");
         setWindowStatus(R.color.white, true);
         GenerUtils.toSetFont(Typeface.BOLD, mBinding.myActionBar.tv_title);
         List<ResExtBean> list;

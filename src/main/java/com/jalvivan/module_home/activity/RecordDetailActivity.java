@@ -34,6 +34,7 @@ public class RecordDetailActivity extends BaseCommonActivity<ActivityRecordDetai
     @Override
     public void initView() {
         super.initView();
+        data = getIntent().getStringExtra("AROUTER_TYPE");
         // The adapter and layout manager are set only when data is non-null. A null data leaves
         // the list with no adapter.
         if (data != null) {
