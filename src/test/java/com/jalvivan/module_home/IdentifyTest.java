@@ -5,9 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,7 +101,7 @@ public class IdentifyTest {
     public void prescriptionPhotosFromBothPagesShowTheirText() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         IdentificationActivity find = Robolectric.buildActivity(IdentificationActivity.class).setup().get();
-        for (android.app.Activity page : List.of(home, find)) {
+        for (Activity page : List.of(home, find)) {
             tap(page.findViewById(R.id.btn_take_yc));
             shoot(page);
             Intent route = waitForStarted();
@@ -109,7 +109,7 @@ public class IdentifyTest {
             String text = route.getStringExtra("TYPE_CONTENT");
             assertTrue(text, text.matches("(\\S+ \\d+g；){3}"));
             UniversalFragmentActivity shown = Robolectric.buildActivity(UniversalFragmentActivity.class, route).setup().get();
-            assertEquals(text, ((TextView) ((android.view.ViewGroup) shown.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+            assertEquals(text, texts(shown.findViewById(android.R.id.content)).get(0));
         }
     }
 

@@ -63,9 +63,6 @@ public class GlobalSearchActivity extends AppCompatActivity {
         RepositoryManager.getInstance().getUserRepository().getResExtList(this, map).subscribe(new ProgressObserver<List<ResExtBean>>(this, true) {
             @Override
             public void _onNext(List<ResExtBean> resExtBeans) {
-                if (resExtBeans.isEmpty()) {
-                    ToastUtils.showShort("没有找到相关内容");
-                }
                 mAdapter.refresh(resExtBeans);
             }
         });

@@ -19,11 +19,8 @@ public abstract class SimpleBinding extends ViewDataBinding {
     }
 
     protected void onVariableChanged(int variableId) {
-        synchronized (this) {
-            mDirty = true;
-        }
         notifyPropertyChanged(variableId);
-        requestRebind();
+        invalidateAll();
     }
 
     protected void setOnClick(int viewId, View.OnClickListener listener) {
