@@ -138,5 +138,8 @@ public class IdentifyTest {
         assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
         RecordDetailActivity shown = Robolectric.buildActivity(RecordDetailActivity.class, detail).setup().get();
         assertTrue(texts(shown.findViewById(R.id.recycler_view)).containsAll(List.of("当归", "相似度：88%")));
+
+        RecordDetailActivity none = Robolectric.buildActivity(RecordDetailActivity.class).setup().get();
+        assertEquals(List.of(), texts(none.findViewById(R.id.recycler_view)));
     }
 }

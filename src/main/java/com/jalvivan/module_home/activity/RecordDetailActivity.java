@@ -54,7 +54,10 @@ public class RecordDetailActivity extends BaseCommonActivity<ActivityRecordDetai
     @Override
     public void initEvent() {
         super.initEvent();
-        // mAdapter is non-null here only if initView found data non-null.
+        // mAdapter is non-null here only if initView found data non-null; else the list stays empty.
+        if (mAdapter == null) {
+            return;
+        }
         mAdapter.setItemDecorator(new BaseDataBindingDecorator<ResExtBean, ItemIdentifyBinding>() {
             @Override
             public void decorator(ItemIdentifyBinding binding, int position, int viewType, final ResExtBean data) {
