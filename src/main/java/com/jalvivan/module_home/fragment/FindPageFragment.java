@@ -130,17 +130,14 @@ public class FindPageFragment extends BaseMVVMFragment<FindPageModel, FragmentFi
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmpty(s)) {
-                    if (!StringUtils.isEmpty(s)) {
-                        List<ResExtBean> ycListBeans;
-                        // The string is parsed into result rows. If parsing yields nothing,
-                        // nothing happens and no toast is shown.
-                        ycListBeans = YcListBeanUtils.getYcListBean(s);
-                        if (!ycListBeans.isEmpty()) {
-                            ARouter.getInstance()
-                                    .build("/home/route/IDENTIFY")
-                                    .withString("AROUTER_TYPE", GsonUtils.toJson(ycListBeans))
-                                    .navigation();
-                        }
+                    // The string is parsed into result rows. If parsing yields nothing,
+                    // nothing happens and no toast is shown.
+                    List<ResExtBean> ycListBeans = YcListBeanUtils.getYcListBean(s);
+                    if (!ycListBeans.isEmpty()) {
+                        ARouter.getInstance()
+                                .build("/home/route/IDENTIFY")
+                                .withString("AROUTER_TYPE", GsonUtils.toJson(ycListBeans))
+                                .navigation();
                     }
                 }
             }
