@@ -191,9 +191,9 @@ public class FindPageFragment extends BaseMVVMFragment<FindPageModel, FragmentFi
                     // Captures go into a "zysb" folder under the app's external cache. The folder
                     // is created only when it is missing.
                     String path = mActivity.getExternalCacheDir().getPath() + "/zysb";
-                    File FILE_PICTURE_DIR = new File(path);
-                    if (!FILE_PICTURE_DIR.exists()) {
-                        FILE_PICTURE_DIR.mkdirs();
+                    File pictureDir = new File(path);
+                    if (!pictureDir.exists()) {
+                        pictureDir.mkdirs();
                     }
                     // The file name is IMG_yyyyMMdd_HHmmss.jpg, so two shots in the same second
                     // get the same path.
@@ -207,7 +207,7 @@ public class FindPageFragment extends BaseMVVMFragment<FindPageModel, FragmentFi
                             .setShowFocusTips(true).setFocusFailTips("聚焦失败")
                             .setFocusSuccessTips("聚焦成功")
                             .setFocusViewTime(3).setFocusViewColor(Color.parseColor("#B7A586"))
-                            .setPicturePath(FILE_PICTURE_DIR.getAbsolutePath() + File.separator + "IMG_" + sdf.format(new Date()) + ".jpg")
+                            .setPicturePath(pictureDir.getAbsolutePath() + File.separator + "IMG_" + sdf.format(new Date()) + ".jpg")
                             .setRequestCode(REQUEST_CODE_CAMER).build();
                 }
             }
@@ -253,9 +253,9 @@ public class FindPageFragment extends BaseMVVMFragment<FindPageModel, FragmentFi
             public void onResult(boolean allGranted, @NonNull List<String> grantedList, @NonNull List<String> deniedList) {
                 if (allGranted) {
                     String path = mActivity.getExternalCacheDir().getPath() + "/zysb";
-                    File FILE_PICTURE_DIR = new File(path);
-                    if (!FILE_PICTURE_DIR.exists()) {
-                        FILE_PICTURE_DIR.mkdirs();
+                    File pictureDir = new File(path);
+                    if (!pictureDir.exists()) {
+                        pictureDir.mkdirs();
                     }
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 
@@ -268,7 +268,7 @@ public class FindPageFragment extends BaseMVVMFragment<FindPageModel, FragmentFi
                             .setShowFocusTips(true).setFocusFailTips("聚焦失败")
                             .setFocusSuccessTips("聚焦成功")
                             .setFocusViewTime(3).setFocusViewColor(Color.parseColor("#B7A586"))
-                            .setPicturePath(FILE_PICTURE_DIR.getAbsolutePath() + File.separator + "IMG_" + sdf.format(new Date()) + ".jpg")
+                            .setPicturePath(pictureDir.getAbsolutePath() + File.separator + "IMG_" + sdf.format(new Date()) + ".jpg")
                             .setRequestCode(REQUEST_CODE_CAMER_YC).build();
                 }
             }
