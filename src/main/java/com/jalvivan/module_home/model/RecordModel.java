@@ -3,7 +3,6 @@ package com.jalvivan.module_home.model;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalvivan.libbasecoreui.utils.MmkvUtils;
 import com.jalvivan.module_home.view.RecordView;
@@ -21,13 +20,12 @@ public class RecordModel extends BaseViewModel<RecordView> {
      */
     public void getRecord() {
         String record = MmkvUtils.get("IDENTIFY_RECORD", "");
-        List<RecordBean> recordBeans = null;
+        List<RecordBean> recordBeans;
         if (TextUtils.isEmpty(record)) {
             recordBeans = new ArrayList<>();
         } else {
-            Gson gson = GsonUtils.getGson();
             // A stored JSON null makes fromJson return null, which is passed to the view.
-            recordBeans = gson.fromJson(record, new TypeToken<List<RecordBean>>() {
+            recordBeans = GsonUtils.getGson().fromJson(record, new TypeToken<List<RecordBean>>() {
             }.getType());
         }
         mView.returnData(recordBeans);
